@@ -1,0 +1,3 @@
+  changedability: {
+    name: "Changed",
+  },

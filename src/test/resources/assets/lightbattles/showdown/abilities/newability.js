@@ -1,0 +1,3 @@
+  newability: {
+    name: "New",
+  },

@@ -1,0 +1,3 @@
+  sameability: {
+    name: "Same",
+  },

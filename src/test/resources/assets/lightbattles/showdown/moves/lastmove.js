@@ -1,0 +1,3 @@
+  lastmove: {
+    name: "Last",
+  },

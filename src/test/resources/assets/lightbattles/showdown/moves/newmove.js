@@ -1,0 +1,3 @@
+  newmove: {
+    name: "New",
+  },
