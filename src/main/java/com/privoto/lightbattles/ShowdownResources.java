@@ -30,8 +30,8 @@ public class ShowdownResources {
 
     public static List<String> getMoves() throws Throwable {
         try (
-                InputStream abilitiesStream = ShowdownResources.class.getResourceAsStream(RESOURCES_PATH + "moves.json");
-                InputStreamReader inputStreamReader = new InputStreamReader(abilitiesStream);
+                InputStream movesStream = ShowdownResources.class.getResourceAsStream(RESOURCES_PATH + "moves.json");
+                InputStreamReader inputStreamReader = new InputStreamReader(movesStream);
         ) {
             return Arrays.stream(GSON.fromJson(inputStreamReader, String[].class)).toList();
         }
